@@ -1,7 +1,7 @@
 package com.bralavo.mapskin.crafting.mcpe.config;
 
 public class Setting {
-    public static final String URL_DATA = "https://content-host.example/content-host.example/pancarbaru.json";
+    public static String URL_DATA = "https://content-host.example/content-host.example/pancarbaru.json";
     public static String LINK_REDIRECT = "https://play.google.com/store/apps/";
     public static String ON_OFF_ADS = "1";
     public static String ON_OF_MOD = "1";
