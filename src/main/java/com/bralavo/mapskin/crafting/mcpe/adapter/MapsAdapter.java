@@ -210,9 +210,10 @@ public class MapsAdapter extends RecyclerView.Adapter {
                 // The query is matched as given while titles are lowercased, so only a lowercase
                 // query can match uppercase letters in a title.
                 String charString = constraint.toString();
+                FilterResults filterResults = new FilterResults();
                 // An empty query restores the full list object itself rather than a copy.
                 if (charString.isEmpty()) {
-                    mFilteredList = webLists;
+                    filterResults.values = webLists;
 
                 } else {
                     ArrayList<Maps> filteredList = new ArrayList<>();
@@ -223,17 +224,14 @@ public class MapsAdapter extends RecyclerView.Adapter {
                             filteredList.add(data);
                         }
                     }
-                    mFilteredList = filteredList;
+                    filterResults.values = filteredList;
                 }
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // The static is set on the worker thread and again here on the main thread before
-                // the view is refreshed.
+                // The static is set only here, on the main thread, right before the view is refreshed.
                 mFilteredList = (ArrayList<Maps>) results.values;
 
                 notifyDataSetChanged();
