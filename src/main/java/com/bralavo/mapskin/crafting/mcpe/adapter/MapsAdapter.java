@@ -58,8 +58,8 @@ public class MapsAdapter extends RecyclerView.Adapter {
             // mFilteredList is static and shared by every adapter instance; a new adapter replaces
             // both lists for all of them.
             Maps data = mFilteredList.get(i);
-            ((ViewHolder) viewHolder).html_url.setText(data.getNama_map());
-            Picasso.get().load(data.getView_map()).into(((ViewHolder) viewHolder).avatar_url);
+            ((ViewHolder) viewHolder).mapName.setText(data.getNama_map());
+            Picasso.get().load(data.getView_map()).into(((ViewHolder) viewHolder).mapImage);
             ((ViewHolder) viewHolder).linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -243,15 +243,15 @@ public class MapsAdapter extends RecyclerView.Adapter {
      * Holds the title, preview image and clickable row of one map_list item.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
-        public TextView html_url;
-        public ImageView avatar_url;
+        public TextView mapName;
+        public ImageView mapImage;
         public LinearLayout linearLayout;
 
         public ViewHolder(View mView) {
             super(mView);
-            html_url = (TextView) mView.findViewById(R.id.username);
-            avatar_url = (ImageView) mView.findViewById(R.id.imageView);
-            linearLayout = (LinearLayout) mView.findViewById(R.id.linearLayout);
+            mapName = mView.findViewById(R.id.username);
+            mapImage = mView.findViewById(R.id.imageView);
+            linearLayout = mView.findViewById(R.id.linearLayout);
         }
     }
 
