@@ -37,27 +37,27 @@ public class MapsAdapter extends RecyclerView.Adapter {
     private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
     public static MoPubInterstitial mInterstitial;
 
-    public MapsAdapter(ArrayList<Maps> tutorialsArrayList, Context context) {
+    public MapsAdapter(ArrayList<Maps> mapsArrayList, Context context) {
         // Both statics point at the same list object until a non-empty filter builds a new one.
-        MapsAdapter.webLists = tutorialsArrayList;
-        MapsAdapter.mFilteredList = tutorialsArrayList;
+        MapsAdapter.webLists = mapsArrayList;
+        MapsAdapter.mFilteredList = mapsArrayList;
         this.context = context;
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.map_list, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int position) {
 
         if (viewHolder instanceof ViewHolder) {
             // mFilteredList is static and shared by every adapter instance; a new adapter replaces
             // both lists for all of them.
-            Maps data = mFilteredList.get(i);
+            Maps data = mFilteredList.get(position);
             ((ViewHolder) viewHolder).mapName.setText(data.getNama_map());
             Picasso.get().load(data.getView_map()).into(((ViewHolder) viewHolder).mapImage);
             ((ViewHolder) viewHolder).linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -66,7 +66,7 @@ public class MapsAdapter extends RecyclerView.Adapter {
                     Intent intent = new Intent(context, DetailMapsActivity.class);
                     // The detail screen gets the index into the currently filtered list, so it
                     // must read mFilteredList, not webLists, to get the same item.
-                    intent.putExtra("position", i);
+                    intent.putExtra("position", position);
                     context.startActivity(intent);
                     // Every Nth tap shows an interstitial: counter climbs from 0 and must reach
                     // INTERVAL, so with INTERVAL 5 the sixth tap after a reset shows an ad. The
